@@ -1,0 +1,5 @@
+package info.ready.hazirmesajturkce;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
