@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import info.ready.hazirmesajturkce.DB.DB_Query;
 
@@ -61,6 +62,7 @@ public class BesiktasFragment extends Fragment {
             myMap=db_refer.DB_SQL(query,getActivity().getApplicationContext());
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), R.string.load_error, Toast.LENGTH_LONG).show();
         }
         // say is the number of rows and sets the bounds that MoveFunctions works within.
         say=myMap.size();

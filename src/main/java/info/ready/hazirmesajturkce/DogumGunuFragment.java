@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import info.ready.hazirmesajturkce.DB.DB_Query;
 
@@ -83,6 +84,7 @@ public class DogumGunuFragment extends Fragment {
             myMap = db_refer.DB_SQL(query,getActivity().getApplicationContext());
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), R.string.load_error, Toast.LENGTH_LONG).show();
         }
 
         // Read once after loading; nothing refreshes myMap or this count while the view exists.

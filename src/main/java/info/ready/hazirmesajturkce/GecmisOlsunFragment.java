@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import info.ready.hazirmesajturkce.DB.DB_Query;
 
@@ -79,6 +80,7 @@ public class GecmisOlsunFragment extends Fragment {
             myMap = db_refer.DB_SQL(query,getActivity().getApplicationContext());
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), R.string.load_error, Toast.LENGTH_LONG).show();
         }
 
         // Read once after loading; the map is not refreshed while the view is shown.

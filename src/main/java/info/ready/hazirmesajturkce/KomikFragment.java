@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import info.ready.hazirmesajturkce.DB.DB_Query;
 
@@ -74,6 +75,7 @@ public class KomikFragment extends Fragment {
             myMap = db_refer.DB_SQL(query, getActivity().getApplicationContext());
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), R.string.load_error, Toast.LENGTH_LONG).show();
         }
         // This must follow the query, since the click handlers read say as the message count when
         // clicked.

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import info.ready.hazirmesajturkce.DB.DB_Query;
 
@@ -68,6 +69,7 @@ public class KutlamaFragment extends Fragment {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(getActivity(), R.string.load_error, Toast.LENGTH_LONG).show();
 		}
         
     	// Set once, after loading; the navigation handlers wrap around using this count.

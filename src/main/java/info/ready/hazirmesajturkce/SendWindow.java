@@ -20,8 +20,14 @@ public class SendWindow extends Fragment {
     private AdmobAdd admob;
     private String message;
 
+    public SendWindow(){
+    }
+
     public SendWindow(String message){
         this.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putString("message", message);
+        setArguments(arguments);
     }
 
     @Override
@@ -30,6 +36,7 @@ public class SendWindow extends Fragment {
        final View rootView = inflater.inflate(R.layout.sendwindow, container, false);
 
         messageText = (EditText)rootView.findViewById(R.id.editText);
+        message = getArguments().getString("message");
         messageText.setText(message);
         share  = (ImageButton)rootView.findViewById(R.id.share);
         delete  = (ImageButton)rootView.findViewById(R.id.delete);

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import info.ready.hazirmesajturkce.DB.DB_Query;
 
@@ -62,6 +63,7 @@ public class YeniYilFragment extends Fragment {
             myMap = db_refer.DB_SQL(query, getActivity().getApplicationContext());
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), R.string.load_error, Toast.LENGTH_LONG).show();
         }
         say = myMap.size();
 

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,9 @@ public class MainActivityTest {
             {"Ramazan Bayramı", "RamazanBayrami"}, {"Sevgililer Günü", "sevgililergunu"},
             {"Yeni Yıl", "YeniYil"}};
 
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller =
+            Robolectric.buildActivity(MainActivity.class).setup();
+    private MainActivity activity = controller.get();
 
     /** The messages of a table, read straight from the bundled database file, in id order. */
     private static List<String> messages(String table) {
@@ -108,6 +111,17 @@ public class MainActivityTest {
         click(R.id.send1);
         EditText editText = activity.findViewById(R.id.editText);
         assertEquals(messages("Ask").get(1), editText.getText().toString());
+    }
+
+    @Test
+    public void theSendScreenKeepsItsMessageWhenTheActivityIsRecreated() {
+        click(R.id.right);
+        click(R.id.send1);
+        activity = controller.recreate().get();
+        EditText editText = activity.findViewById(R.id.editText);
+        assertEquals(messages("Ask").get(1), editText.getText().toString());
+        click(R.id.delete);
+        assertTrue(messages("Ask").contains(shown()));
     }
 
     @Test

@@ -50,6 +50,8 @@ public class DB_Query {
                 myMap.put(id, mesaj);
             }
         }
+        cursor.close();
+        mydatabase.close();
         return myMap;
     }
 }

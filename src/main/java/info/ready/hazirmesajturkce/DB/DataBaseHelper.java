@@ -37,6 +37,10 @@ public class DataBaseHelper {
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
+        } catch (IOException e) {
+            // A half-written copy would be taken as the database on the next start.
+            dbFile.delete();
+            throw e;
         }
     }
 
