@@ -24,7 +24,6 @@ public class SendWindow extends Fragment {
     }
 
     public SendWindow(String message){
-        this.message = message;
         Bundle arguments = new Bundle();
         arguments.putString("message", message);
         setArguments(arguments);
