@@ -15,13 +15,11 @@ public class DB_Query {
     private Cursor cursor;
     private HashMap<Integer, String> myMap = new HashMap<Integer, String>();
 
-    private String query="";
-
     public DB_Query(Context context) throws IOException {
     }
     public DB_Query() {
     }
-    public HashMap<Integer, String>  DB_SQL(String TableName, Context context) throws IOException{
+    public HashMap<Integer, String>  DB_SQL(String query, Context context) throws IOException{
         this.context=context;
 
         //initializing dataBaseHelper
@@ -32,9 +30,7 @@ public class DB_Query {
 
 
         //SQL
-        query = TableName;
-        // The TableName argument is run as the whole SQL statement, so callers must pass a
-        // complete query, not just a table name.
+        // The query argument is run as the whole SQL statement, so callers pass a complete query.
         cursor = mydatabase.rawQuery(query, null);
         int say=cursor.getCount();
         //Fill the map with id/message pairs from the database.
